@@ -22,6 +22,6 @@ public final class HealthCommands extends JavaPlugin {
 
     @Override
     public void onDisable() {
-        System.out.println("Health Commands was successfully enabled! Version: 2.0");
+        System.out.println("Health Commands was successfully disabled! Version: 2.0");
     }
 }

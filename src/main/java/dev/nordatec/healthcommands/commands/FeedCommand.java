@@ -15,7 +15,7 @@ public class FeedCommand implements CommandExecutor {
 
         if (args.length == 0) {
             if (!cs.hasPermission("healthcommands.feed.self")) {
-                cs.sendMessage("§cYou don´t have the permission to heal yourself! You need the permission: §ehealthcommands.feed.self");
+                cs.sendMessage("§cYou don´t have the permission to feed yourself! You need the permission: §ehealthcommands.feed.self");
                 return false;
             }
             p.setFoodLevel(30);
@@ -23,7 +23,7 @@ public class FeedCommand implements CommandExecutor {
         } else if (args.length == 1) {
             t = Bukkit.getPlayer(args[0]);
             if (!cs.hasPermission("healthcommands.feed.others")) {
-                cs.sendMessage("§cYou don´t have the permission to heal someone else! You need the permission: §ehealthcommands.feed.others");
+                cs.sendMessage("§cYou don´t have the permission to feed someone else! You need the permission: §ehealthcommands.feed.others");
                 return false;
             }
             if (Bukkit.getPlayer(args[0]) == null) {
