@@ -61,6 +61,7 @@ class HealthCommandsTest {
         assertEquals(20, alex.getHealth());
         assertTrue(run("Alex /heal bob").contains("[Bob] §aYou were healed by §6Alex"));
         assertEquals(20, bob.getHealth());
+        assertEquals("This is a player-only command!\n", run("heal Bob"));
     }
 
     @Test
@@ -69,6 +70,7 @@ class HealthCommandsTest {
         assertEquals(30, alex.getFoodLevel());
         assertTrue(run("Alex /feed Bob").contains("[Bob] §aYou were fed by §6Alex"));
         assertEquals(30, bob.getFoodLevel());
+        assertEquals("This is a player-only command!\n", run("feed"));
     }
 
     @Test
@@ -76,6 +78,7 @@ class HealthCommandsTest {
         String output = run("Alex /healcommands");
         assertTrue(output.contains("[Alex] §aHealth Commands\n[Alex] §aVersion: §e2.0"));
         assertTrue(output.contains("[Alex] §e/sethunger <HungerLevel> <Player>"));
+        assertTrue(run("healcommands").startsWith("§aHealth Commands\n§aVersion: §e2.0"));
     }
 
     @Test
@@ -130,6 +133,10 @@ class HealthCommandsTest {
             }
             assertEquals("This is a player-only command!\n", run(command + " 5 Alex"));
         }
+        for (String line : new String[] {"sethealth 21", "sethealth -1 Bob"}) {
+            assertTrue(run("Alex /" + line).contains("[Alex] §aUsage: §e/sethealth <"), line);
+        }
+        assertEquals(10, alex.getHealth());
         assertEquals(10, bob.getHealth());
         assertEquals(10, bob.getFoodLevel());
     }

@@ -9,7 +9,7 @@ public class Info implements CommandExecutor {
     @Override
     public boolean onCommand(CommandSender cs, Command c, String s, String[] args) {
 
-        Player p = (Player) cs;
+        Player p = cs instanceof Player ? (Player) cs : null;
 
         cs.sendMessage("§aHealth Commands");
         cs.sendMessage("§aVersion: §e2.0");

@@ -25,7 +25,7 @@ public class setHealthCommand implements CommandExecutor {
                             int health = Integer.parseInt(Health);
                             p.setHealth(health);
                             p.sendMessage("§aYour health was set to §6" + health);
-                        } catch (NumberFormatException e) {
+                        } catch (IllegalArgumentException e) {
                             p.sendMessage("§aUsage: §e/sethealth <Health> <Player> (Health = Hearts multiplied by 2)");
                         }
                     } else {
@@ -44,7 +44,7 @@ public class setHealthCommand implements CommandExecutor {
                                         p.sendMessage("§cThis player is not online!");
                                     }
                                     return true;
-                                } catch (NumberFormatException e) {
+                                } catch (IllegalArgumentException e) {
                                     p.sendMessage("§aUsage: §e/sethealth <Health> <Player> (Health = Hearts multiplied by 2)");
                                     return false;
                                 }

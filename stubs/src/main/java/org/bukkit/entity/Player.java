@@ -1,4 +1,5 @@
-// Stand-in for the Bukkit API, not the real one: prints what the player sees and each change of health or food level.
+// Stand-in for the Bukkit API, not the real one: prints what the player sees and each change of health or food level,
+// and refuses a health below 0 or above the maximum of 20, as a server does.
 package org.bukkit.entity;
 
 import java.util.Set;
@@ -34,6 +35,9 @@ public class Player implements CommandSender {
     }
 
     public void setHealth(double health) {
+        if (health < 0 || health > 20) {
+            throw new IllegalArgumentException("Health must be between 0 and 20, but was " + health);
+        }
         this.health = health;
         System.out.println(name + ": health " + health);
     }
