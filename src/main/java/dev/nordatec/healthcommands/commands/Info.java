@@ -3,13 +3,10 @@ package dev.nordatec.healthcommands.commands;
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandExecutor;
 import org.bukkit.command.CommandSender;
-import org.bukkit.entity.Player;
 
 public class Info implements CommandExecutor {
     @Override
     public boolean onCommand(CommandSender cs, Command c, String s, String[] args) {
-
-        Player p = cs instanceof Player ? (Player) cs : null;
 
         cs.sendMessage("§aHealth Commands");
         cs.sendMessage("§aVersion: §e2.0");
