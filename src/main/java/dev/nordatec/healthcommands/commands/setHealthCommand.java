@@ -22,8 +22,7 @@ public class setHealthCommand implements CommandExecutor {
                             return false;
                         }
                         try {
-                            String Health = args[0];
-                            int health = Integer.parseInt(Health);
+                            int health = Integer.parseInt(args[0]);
                             p.setHealth(health);
                             p.sendMessage("§aYour health was set to §6" + health);
                         } catch (IllegalArgumentException e) {
@@ -33,8 +32,7 @@ public class setHealthCommand implements CommandExecutor {
                         if (args.length == 2) {
                             if(cs.hasPermission("healthcommands.sethealth.others")) {
                                 try {
-                                    String Health = args[0];
-                                    int health = Integer.parseInt(Health);
+                                    int health = Integer.parseInt(args[0]);
                                     String playerName = args[1];
                                     Player pl = Bukkit.getPlayerExact(playerName);
                                     if (pl != null) {

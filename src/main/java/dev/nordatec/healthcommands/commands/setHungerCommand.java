@@ -22,8 +22,7 @@ public class setHungerCommand implements CommandExecutor {
                             return false;
                         }
                         try {
-                            String Hunger = args[0];
-                            int hunger = Integer.parseInt(Hunger);
+                            int hunger = Integer.parseInt(args[0]);
                             p.setFoodLevel(hunger);
                             p.sendMessage("§aYour hunger was successfully set to §6" + hunger);
                         } catch (NumberFormatException e) {
@@ -33,8 +32,7 @@ public class setHungerCommand implements CommandExecutor {
                         if (args.length == 2) {
                             if(cs.hasPermission("healthcommands.sethunger.others")) {
                                 try {
-                                    String Hunger = args[0];
-                                    int hunger = Integer.parseInt(Hunger);
+                                    int hunger = Integer.parseInt(args[0]);
                                     String playerName = args[1];
                                     Player pl = Bukkit.getPlayerExact(playerName);
                                     if (pl != null) {
