@@ -10,17 +10,22 @@ public class FeedCommand implements CommandExecutor {
     @Override
     public boolean onCommand(CommandSender cs, Command c, String s, String[] args) {
 
-        Player p = cs instanceof Player ? (Player) cs : null;
+        if (!(cs instanceof Player)) {
+            cs.sendMessage("This is a player-only command!");
+            return false;
+        }
+
+        Player p = (Player) cs;
         Player t;
 
-        if (p != null && args.length == 0) {
+        if (args.length == 0) {
             if (!cs.hasPermission("healthcommands.feed.self")) {
                 cs.sendMessage("§cYou don´t have the permission to feed yourself! You need the permission: §ehealthcommands.feed.self");
                 return false;
             }
             p.setFoodLevel(30);
             p.sendMessage("§aYou successfully fed yourself!");
-        } else if (p != null && args.length == 1) {
+        } else if (args.length == 1) {
             t = Bukkit.getPlayer(args[0]);
             if (!cs.hasPermission("healthcommands.feed.others")) {
                 cs.sendMessage("§cYou don´t have the permission to feed someone else! You need the permission: §ehealthcommands.feed.others");
@@ -33,10 +38,8 @@ public class FeedCommand implements CommandExecutor {
             p.sendMessage("§aYou successfully fed " + "§6" + t.getName());
             t.sendMessage("§aYou were fed by " + "§6" + p.getName());
             t.setFoodLevel(30);
-        } else if (p != null && args.length != 1) {
+        } else if (args.length != 1) {
             cs.sendMessage("§aUsage: §e/feed <Player>");
-        } else {
-            cs.sendMessage("This is a player-only command!");
         }
         return false;
     }

@@ -10,17 +10,22 @@ public class HealCommand implements CommandExecutor {
     @Override
     public boolean onCommand(CommandSender cs, Command c, String s, String[] args) {
 
-        Player p = cs instanceof Player ? (Player) cs : null;
+        if(!(cs instanceof Player)) {
+            cs.sendMessage("This is a player-only command!");
+            return false;
+        }
+
+        Player p = (Player) cs;
         Player t;
 
-        if(p != null && args.length == 0) {
+        if(args.length == 0) {
             if(!cs.hasPermission("healthcommands.heal.self")) {
                 cs.sendMessage("§cYou don´t have the permission to heal yourself! You need the permission: §ehealthcommands.heal.self");
                 return false;
             }
             p.setHealth(20);
             p.sendMessage("§aYou successfully healed yourself!");
-        } else if(p != null && args.length == 1) {
+        } else if(args.length == 1) {
             t = Bukkit.getPlayer(args[0]);
             if(!cs.hasPermission("healthcommands.heal.others")) {
                 cs.sendMessage("§cYou don´t have the permission to heal someone else! You need the permission: §ehealthcommands.heal.others");
@@ -33,10 +38,8 @@ public class HealCommand implements CommandExecutor {
             p.sendMessage("§aYou healed " + "§6" + t.getName());
             t.sendMessage("§aYou were healed by " + "§6" + p.getName());
             t.setHealth(20);
-        } else if(p != null && args.length != 1) {
+        } else if(args.length != 1) {
             cs.sendMessage("§aUsage: §e/heal <Player>");
-        } else {
-            cs.sendMessage("This is a player-only command!");
         }
         return false;
     }
