@@ -37,7 +37,7 @@ public class setHealthCommand implements CommandExecutor {
                                     Player pl = Bukkit.getPlayerExact(playerName);
                                     if (pl != null) {
                                         pl.setHealth(health);
-                                        pl.sendMessage(("§aYour health was successfully set to §6" + health));
+                                        pl.sendMessage("§aYour health was successfully set to §6" + health);
                                         p.sendMessage("§aThe health of §6" + pl.getName() + "§a was successfully set to §6" + health);
                                     } else {
                                         p.sendMessage("§cThis player is not online!");

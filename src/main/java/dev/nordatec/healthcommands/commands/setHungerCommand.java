@@ -37,7 +37,7 @@ public class setHungerCommand implements CommandExecutor {
                                     Player pl = Bukkit.getPlayerExact(playerName);
                                     if (pl != null) {
                                         pl.setFoodLevel(hunger);
-                                        pl.sendMessage(("§aYour hunger was successfully set to §6" + hunger));
+                                        pl.sendMessage("§aYour hunger was successfully set to §6" + hunger);
                                         p.sendMessage("§aThe hunger of §6" + pl.getName() + "§a was successfully set to §6" + hunger);
                                     } else {
                                         p.sendMessage("§cThis player is not online!");
